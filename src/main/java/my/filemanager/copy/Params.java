@@ -1,0 +1,20 @@
+package my.filemanager.copy;
+
+import my.filemanager.base.BaseParams;
+
+public class Params extends BaseParams {
+	private String newPath;
+
+	public void setNewPath(String newPath) {
+		this.newPath = newPath;
+	}
+	public String getNewPath() {
+		return this.newPath;
+	}
+	
+	@Override
+	public String toString() {
+		return "Params [newPath=" + newPath + "]";
+	}
+	
+}
