@@ -2,6 +2,9 @@ package my.filemanager.service;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -40,6 +43,9 @@ public class FileListServiceImpl implements FileListingService {
 		List<ListingResultItem> resultItems = new ArrayList<ListingResultItem>();
 		if(files != null && files.length > 0){
 			for (File file : files) {
+				if("true".equals(listingRequest.getParams().getOnlyFolders()) && !file.isDirectory()){
+					continue;
+				}
 				ListingResultItem resultItem = new ListingResultItem();
 				resultItem.setName(file.getName());
 				resultItem.setRights(getRights(file));
@@ -58,9 +64,13 @@ public class FileListServiceImpl implements FileListingService {
 		return listingResponse;
 	}
 	
-	// TODO need to work on file rights
 	private String getRights(File file) {
-		return "drwxr-xr-x";
+		try {
+			return (file.isDirectory() ? "d" : "-") + PosixFilePermissions.toString(Files.getPosixFilePermissions(file.toPath()));
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	@Override
