@@ -154,6 +154,7 @@ public class FileManagerTest {
 		} finally {
 			zip.close();
 		}
+		assertFalse(post("/compress", "path", new File(folder.getRoot(), "missing").getPath()).get("success").getBooleanValue());
 	}
 
 	private File zip(String... namesAndContents) throws Exception {
@@ -170,11 +171,13 @@ public class FileManagerTest {
 
 	@Test
 	public void extractWritesTheEntriesIntoDestination() throws Exception {
-		File archive = zip("sub/", "", "sub/a.txt", "abc", "b.txt", "def");
+		File archive = zip("sub/", "", "sub/a.txt", "abc", "b.txt", "def", "deep/c.txt", "ghi");
 		File destination = new File(folder.getRoot(), "out");
 		assertTrue(post("/extract", "sourceFile", archive.getPath(), "destination", destination.getPath()).get("success").getBooleanValue());
 		assertEquals("abc", FileUtils.readFileToString(new File(destination, "sub/a.txt"), "UTF-8"));
 		assertEquals("def", FileUtils.readFileToString(new File(destination, "b.txt"), "UTF-8"));
+		assertEquals("ghi", FileUtils.readFileToString(new File(destination, "deep/c.txt"), "UTF-8"));
+		assertFalse(post("/extract", "sourceFile", file("plain.txt", "text").getPath(), "destination", destination.getPath()).get("success").getBooleanValue());
 	}
 
 	@Test

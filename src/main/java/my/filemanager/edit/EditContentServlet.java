@@ -43,6 +43,7 @@ public class EditContentServlet extends HttpServlet {
 		
 		catch (Exception e) {
 			e.printStackTrace();
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		 
 		out.close();

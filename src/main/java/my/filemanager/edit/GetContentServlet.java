@@ -39,6 +39,7 @@ public class GetContentServlet extends HttpServlet {
 		
 		catch (Exception e) {
 			e.printStackTrace();
+			response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 		 
 		out.close();

@@ -25,9 +25,10 @@ public class ArchiveHelper {
 
     private ArchiveHelper() {}
 
-    public void extract(String location, File archive, boolean overwrite){
+    public boolean extract(String location, File archive, boolean overwrite){
+        InputStream inputStream = null;
         try {
-             InputStream inputStream = new BufferedInputStream(new FileInputStream(archive));
+             inputStream = new BufferedInputStream(new FileInputStream(archive));
              ArchiveInputStream aeis = streamFactory.createArchiveInputStream(inputStream);
 
             ArchiveEntry entry = null;
@@ -45,9 +46,13 @@ public class ArchiveHelper {
                 }else{
                     file = new File(basePath, entry.getName());
                     if(isInsideDirectory(basePath, file) && (!file.exists() || (file.exists() && overwrite))){
+                        file.getParentFile().mkdirs();
                         out = new FileOutputStream(new File(basePath, entry.getName()));
-                        IOUtils.copy(aeis, out);
-                        out.close();
+                        try {
+                            IOUtils.copy(aeis, out);
+                        } finally {
+                            out.close();
+                        }
                     }
                 }
             }
@@ -58,8 +63,12 @@ public class ArchiveHelper {
             if(aeis != null){
                 aeis.close();
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            IOUtils.closeQuietly(inputStream);
         }
     }
 
@@ -137,8 +146,11 @@ public class ArchiveHelper {
     public void writeArchiveEntry(ArchiveOutputStream aos, ArchiveEntry entry, File file)throws Exception{
         aos.putArchiveEntry(entry);
         InputStream inputStream = new FileInputStream(file);
-        IOUtils.copy(inputStream, aos);
-        aos.closeArchiveEntry();
-        inputStream.close();
+        try {
+            IOUtils.copy(inputStream, aos);
+            aos.closeArchiveEntry();
+        } finally {
+            inputStream.close();
+        }
     }
 }

@@ -32,6 +32,7 @@ import org.apache.commons.compress.archivers.ArchiveEntry;
 import org.apache.commons.compress.archivers.ArchiveOutputStream;
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 
 public class FileListServiceImpl implements FileListingService {
 
@@ -97,7 +98,7 @@ public class FileListServiceImpl implements FileListingService {
 	public RemoveResponse remove(RemoveRequest renameRequest) {
 		String path = renameRequest.getParams().getPath();
 		File file = new File(path);
-		boolean success = file.delete();
+		boolean success = FileUtils.deleteQuietly(file);
 		RemoveResponse removeResponse = new RemoveResponse();
 		ResultItem resultItem = new ResultItem();
 		if(success){
@@ -173,12 +174,14 @@ public class FileListServiceImpl implements FileListingService {
 			archiveFile.delete();
 		}
 		
+		FileOutputStream archiveFileOutPutSream = null;
+		boolean success = true;
 		try{
                 	ArchiveType archiveType = ArchiveType.zip;
                     
                     archiveFile.createNewFile();
                     
-                    FileOutputStream archiveFileOutPutSream = new FileOutputStream(archiveFile);
+                    archiveFileOutPutSream = new FileOutputStream(archiveFile);
                     
                     ArchiveOutputStream aos = ArchiveHelper.mInstance.getArchiveOutputStream(archiveType, archiveFileOutPutSream);
                     
@@ -198,12 +201,14 @@ public class FileListServiceImpl implements FileListingService {
            }
         catch(Exception e){
             e.printStackTrace();
-        } 
+            success = false;
+        } finally {
+            IOUtils.closeQuietly(archiveFileOutPutSream);
+        }
 		
 		
 		CompressResponse compressResponse = new CompressResponse();
 		ResultItem resultItem = new ResultItem();
-		boolean success = true;
 		if(success){
 			 resultItem.setSuccess(true);
 			 resultItem.setError(null);
@@ -230,10 +235,9 @@ public class FileListServiceImpl implements FileListingService {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
-		ArchiveHelper.mInstance.extract(destinationPath, new File(sourcePath), true);
+		boolean success = ArchiveHelper.mInstance.extract(destinationPath, new File(sourcePath), true);
 		ExtractResponse extractResponse = new ExtractResponse();
 		ResultItem resultItem = new ResultItem();
-		boolean success = true;
 		if(success){
 			 resultItem.setSuccess(true);
 			 resultItem.setError(null);
