@@ -28,10 +28,10 @@ public class RemoveServlet extends HttpServlet {
 			RemoveRequest removeRequest = mapper.readValue(
 					request.getReader(), RemoveRequest.class);
 			System.out.println("removeRequest:::::::::::::" + removeRequest);
-			RemoveResponse listingResponse = fileListingService
+			RemoveResponse removeResponse = fileListingService
 					.remove(removeRequest);
 			response.setContentType("application/json");
-			mapper.writeValue(out, listingResponse);
+			mapper.writeValue(out, removeResponse);
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
 		} catch (JsonMappingException e) {

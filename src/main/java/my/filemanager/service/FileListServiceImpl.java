@@ -95,8 +95,8 @@ public class FileListServiceImpl implements FileListingService {
 	}
 
 	@Override
-	public RemoveResponse remove(RemoveRequest renameRequest) {
-		String path = renameRequest.getParams().getPath();
+	public RemoveResponse remove(RemoveRequest removeRequest) {
+		String path = removeRequest.getParams().getPath();
 		File file = new File(path);
 		boolean success = FileUtils.deleteQuietly(file);
 		RemoveResponse removeResponse = new RemoveResponse();

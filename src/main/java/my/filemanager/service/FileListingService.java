@@ -21,7 +21,7 @@ public interface FileListingService {
 	
 	public RenameResponse rename(RenameRequest renameRequest);
 	
-	public RemoveResponse remove(RemoveRequest renameRequest);
+	public RemoveResponse remove(RemoveRequest removeRequest);
 
 	public CreateFolderResponse createFolder(CreateFolderRequest createFolderRequest);
 
