@@ -109,17 +109,17 @@ public class ArchiveHelper {
      * Creates an archive output stream of the given type on top of the given stream.
      * @param archiveType
      */
-    public ArchiveOutputStream getArchiveOutputStream(ArchiveType archiveType, OutputStream archiveFileOutPutSream) throws ArchiveException{
+    public ArchiveOutputStream getArchiveOutputStream(ArchiveType archiveType, OutputStream archiveFileOutputStream) throws ArchiveException{
         ArchiveOutputStream aos = null;
         switch(archiveType){
         case zip:
-            aos = streamFactory.createArchiveOutputStream("zip", archiveFileOutPutSream);
+            aos = streamFactory.createArchiveOutputStream("zip", archiveFileOutputStream);
             break;
         case tar:
-            aos = streamFactory.createArchiveOutputStream("tar", archiveFileOutPutSream);
+            aos = streamFactory.createArchiveOutputStream("tar", archiveFileOutputStream);
             break;
         case jar:
-            aos = streamFactory.createArchiveOutputStream("jar", archiveFileOutPutSream);
+            aos = streamFactory.createArchiveOutputStream("jar", archiveFileOutputStream);
             break;
         }
         return aos;

@@ -174,16 +174,16 @@ public class FileListServiceImpl implements FileListingService {
 			archiveFile.delete();
 		}
 		
-		FileOutputStream archiveFileOutPutSream = null;
+		FileOutputStream archiveFileOutputStream = null;
 		boolean success = true;
 		try{
                 	ArchiveType archiveType = ArchiveType.zip;
                     
                     archiveFile.createNewFile();
                     
-                    archiveFileOutPutSream = new FileOutputStream(archiveFile);
+                    archiveFileOutputStream = new FileOutputStream(archiveFile);
                     
-                    ArchiveOutputStream aos = ArchiveHelper.mInstance.getArchiveOutputStream(archiveType, archiveFileOutPutSream);
+                    ArchiveOutputStream aos = ArchiveHelper.mInstance.getArchiveOutputStream(archiveType, archiveFileOutputStream);
                     
                     if(aos != null){
                         
@@ -197,13 +197,13 @@ public class FileListServiceImpl implements FileListingService {
                     }
                     aos.flush();
                     aos.close();
-                    archiveFileOutPutSream.close();
+                    archiveFileOutputStream.close();
            }
         catch(Exception e){
             e.printStackTrace();
             success = false;
         } finally {
-            IOUtils.closeQuietly(archiveFileOutPutSream);
+            IOUtils.closeQuietly(archiveFileOutputStream);
         }
 		
 		
@@ -228,9 +228,9 @@ public class FileListServiceImpl implements FileListingService {
         System.out.println("destinationPath:::::::" + destinationPath);
 		String sourcePath = extractParams.getSourceFile(); 
 		try{
-		File destfinationDir = new File(destinationPath);
-		if(!destfinationDir.exists()){
-			destfinationDir.mkdir();
+		File destinationDir = new File(destinationPath);
+		if(!destinationDir.exists()){
+			destinationDir.mkdir();
 		}
 		}catch(Exception e){
 			e.printStackTrace();
