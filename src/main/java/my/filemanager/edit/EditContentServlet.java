@@ -24,7 +24,7 @@ public class EditContentServlet extends HttpServlet {
 		ObjectMapper mapper = new ObjectMapper();
 		try {
 			EditContentRequest editContentRequest = mapper.readValue(request.getReader(), EditContentRequest.class);
-			my.filemanager.edit.Params params = editContentRequest.getParams();
+			Params params = editContentRequest.getParams();
 			String path = params.getPath();
 			File srcFile = new File(path);
 			String content = params.getContent();

@@ -25,14 +25,13 @@ public class ArchiveHelper {
 
     private ArchiveHelper() {}
 
-    public boolean extract(String location, File archive, boolean overwrite){
+    public boolean extract(String basePath, File archive, boolean overwrite){
         InputStream inputStream = null;
         try {
              inputStream = new BufferedInputStream(new FileInputStream(archive));
              ArchiveInputStream aeis = streamFactory.createArchiveInputStream(inputStream);
 
             ArchiveEntry entry = null;
-            String basePath = location;
             OutputStream out = null;
             File file = null;
             while((entry = aeis.getNextEntry()) != null){
@@ -47,7 +46,7 @@ public class ArchiveHelper {
                     file = new File(basePath, entry.getName());
                     if(isInsideDirectory(basePath, file) && (!file.exists() || (file.exists() && overwrite))){
                         file.getParentFile().mkdirs();
-                        out = new FileOutputStream(new File(basePath, entry.getName()));
+                        out = new FileOutputStream(file);
                         try {
                             IOUtils.copy(aeis, out);
                         } finally {
