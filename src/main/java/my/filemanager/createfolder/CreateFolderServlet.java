@@ -36,7 +36,7 @@ public class CreateFolderServlet extends HttpServlet {
 		}
 		 
 		out.close();
-		System.out.println("RemoveServlet Exit");
+		System.out.println("CreateFolderServlet Exit");
 	}
 		 
 }
